@@ -375,8 +375,10 @@ public class JSONPullParser extends FXBase implements FXObject {
                             // A complete restaurant has been read: add it and show the first one
                             Sequences.insert(Main.$script$localsearch$Main$, Main.Main$Script.VOFF$restaurants,
                                     JSONPullParser.$result);
-                            // Runs after every restaurant is inserted, each time with index 0.
-                            Main.showRestaurantDetails(0, true);
+                            // Shown once, when the first restaurant has been read.
+                            if ((Main.get$restaurants() != null ? Main.get$restaurants().size() : 0) == 1) {
+                                Main.showRestaurantDetails(0, true);
+                            }
                         }
                         return null;
                     }
