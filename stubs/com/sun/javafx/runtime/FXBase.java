@@ -8,9 +8,6 @@ package com.sun.javafx.runtime;
 public class FXBase implements FXObject {
     private short[] flags;
 
-    public FXBase() {
-    }
-
     public FXBase(boolean dummy) {
     }
 
