@@ -121,6 +121,14 @@ public class JSONPullParser extends FXBase implements FXObject {
                 is.close();
             }
         } catch (Throwable thrown) {
+            // The stream is closed on the error path too, before the exception goes on.
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (Throwable closeFailure) {
+                thrown.addSuppressed(closeFailure);
+            }
             throw rethrow$(thrown);
         }
     }

@@ -116,11 +116,19 @@ public class XMLPullParser extends FXBase implements FXObject {
                 // returns, all Results have been added to Main's restaurants.
                 parser.parse();
             }
-            // The stream is closed only after parse() returns normally.
+            // The stream is closed after parse() returns normally, and in the catch below when it
+            // throws.
             if (is != null) {
                 is.close();
             }
         } catch (Throwable undeclared) {
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (Throwable closeFailure) {
+                undeclared.addSuppressed(closeFailure);
+            }
             // Exceptions leave processResults unchanged, checked ones included, and are not
             // wrapped.
             throw rethrow$(undeclared);
