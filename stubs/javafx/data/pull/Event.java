@@ -49,7 +49,7 @@ public class Event {
     /**
      * The value of the attribute named by the QName, or "" when the element has none.
      */
-    public String getAttributeValue(Object qname) {
-        return attributes.getOrDefault(((QName) qname).get$name(), "");
+    public String getAttributeValue(QName qname) {
+        return attributes.getOrDefault(qname.get$name(), "");
     }
 }

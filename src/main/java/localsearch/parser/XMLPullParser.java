@@ -253,10 +253,9 @@ public class XMLPullParser extends FXBase implements FXObject {
             idName.initVars$();
             idName.varChangeBits$(QName.VOFF$name, -1, 8);
             int nameCount = idName.count$();
-            int nameOffset = QName.VOFF$name;
             for (int i = 0; i < nameCount; i++) {
                 idName.varChangeBits$(i, 0, 8);
-                if (i == nameOffset) {
+                if (i == QName.VOFF$name) {
                     idName.set$name("id");
                 } else {
                     idName.applyDefaults$(i);
@@ -267,13 +266,11 @@ public class XMLPullParser extends FXBase implements FXObject {
             // the other Restaurant variables get their defaults.
             restaurantLiteral.varChangeBits$(Restaurant.VOFF$id, -1, 8);
             int restaurantCount = restaurantLiteral.count$();
-            int idOffset = Restaurant.VOFF$id;
             for (int i = 0; i < restaurantCount; i++) {
                 restaurantLiteral.varChangeBits$(i, 0, 8);
-                if (i == idOffset) {
-                    Object idKey = idName;
+                if (i == Restaurant.VOFF$id) {
                     // When the event is null, the id becomes the empty string.
-                    restaurantLiteral.set$id(event != null ? event.getAttributeValue(idKey) : "");
+                    restaurantLiteral.set$id(event != null ? event.getAttributeValue(idName) : "");
                 } else {
                     restaurantLiteral.applyDefaults$(i);
                 }
@@ -305,19 +302,17 @@ public class XMLPullParser extends FXBase implements FXObject {
                     idName.initVars$();
                     idName.varChangeBits$(QName.VOFF$name, -1, 8);
                     int nameCount = idName.count$();
-                    int nameOffset = QName.VOFF$name;
                     for (int i = 0; i < nameCount; i++) {
                         idName.varChangeBits$(i, 0, 8);
-                        if (i == nameOffset) {
+                        if (i == QName.VOFF$name) {
                             idName.set$name("id");
                         } else {
                             idName.applyDefaults$(i);
                         }
                     }
                     idName.complete$();
-                    Object idKey = idName;
                     // When the event is null, the category id becomes the empty string.
-                    String categoryId = event != null ? event.getAttributeValue(idKey) : "";
+                    String categoryId = event != null ? event.getAttributeValue(idName) : "";
                     if ($category != null) {
                         $category.set$id(categoryId);
                     }
