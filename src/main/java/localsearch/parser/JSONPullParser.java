@@ -74,47 +74,46 @@ public class JSONPullParser extends FXBase implements FXObject {
         try {
             // The true argument skips the parser's own initialization until its attributes are set
             // below.
-            PullParser reportingParser = new PullParser(true);
-            reportingParser.initVars$();
+            PullParser parserLiteral = new PullParser(true);
+            parserLiteral.initVars$();
             // Before the loop, every flag of the three supplied attributes is cleared and 8 is
             // set.
-            reportingParser.varChangeBits$(PullParser.VOFF$documentType, -1, 8);
-            reportingParser.varChangeBits$(PullParser.VOFF$input, -1, 8);
-            reportingParser.varChangeBits$(PullParser.VOFF$onEvent, -1, 8);
-            int count = reportingParser.count$();
+            parserLiteral.varChangeBits$(PullParser.VOFF$documentType, -1, 8);
+            parserLiteral.varChangeBits$(PullParser.VOFF$input, -1, 8);
+            parserLiteral.varChangeBits$(PullParser.VOFF$onEvent, -1, 8);
+            int count = parserLiteral.count$();
             short[] map = GETMAP$javafx$data$pull$PullParser();
             for (int varNum = 0; varNum < count; varNum++) {
                 // Sets 8 on every variable, including those that only receive defaults.
-                reportingParser.varChangeBits$(varNum, 0, 8);
+                parserLiteral.varChangeBits$(varNum, 0, 8);
                 // Cases 1 to 3 follow the order of the offsets passed to makeInitMap$: document
                 // type, input, event callback. Any other slot gets its default.
                 switch (map[varNum]) {
                     case 1:
                         {
-                            reportingParser.set$documentType(PullParser.get$JSON());
+                            parserLiteral.set$documentType(PullParser.get$JSON());
                             break;
                         }
                     case 2:
                         {
-                            reportingParser.set$input(is);
+                            parserLiteral.set$input(is);
                             break;
                         }
                     case 3:
                         {
                             // Every parse event is passed to the script's function 0.
-                            reportingParser.set$onEvent(get$parseEventCallback());
+                            parserLiteral.set$onEvent(get$parseEventCallback());
                             break;
                         }
                     default:
-                        reportingParser.applyDefaults$(varNum);
+                        parserLiteral.applyDefaults$(varNum);
                         break;
                 }
             }
             // Parsing starts only after every attribute is set and the parser is completed.
-            reportingParser.complete$();
-            PullParser parser = reportingParser;
-            if (parser != null) {
-                parser.parse();
+            parserLiteral.complete$();
+            if (parserLiteral != null) {
+                parserLiteral.parse();
             }
             if (is != null) {
                 // The stream is closed once parse returns normally.

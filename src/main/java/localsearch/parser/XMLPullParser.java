@@ -110,11 +110,10 @@ public class XMLPullParser extends FXBase implements FXObject {
             }
             // complete$ must run only after every variable has been assigned or defaulted.
             parserLiteral.complete$();
-            PullParser parser = parserLiteral;
-            if (parser != null) {
+            if (parserLiteral != null) {
                 // parse() delivers every event to parseEventCallback while it runs. By the time it
                 // returns, all Results have been added to Main's restaurants.
-                parser.parse();
+                parserLiteral.parse();
             }
             // The stream is closed after parse() returns normally, and in the catch below when it
             // throws.
